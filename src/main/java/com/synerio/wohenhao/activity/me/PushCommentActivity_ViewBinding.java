@@ -1,0 +1,87 @@
+package com.synerio.wohenhao.activity.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.synerio.wohenhao.R;
+
+/**
+ * @bindView PushCommentActivity
+ */
+public class PushCommentActivity_ViewBinding implements Unbinder {
+  private PushCommentActivity target;
+
+  private View viewTxtTitleLeft;
+
+  private View viewTxtTitleRight;
+
+  /**
+   * Ids are looked up under the window's decor view, so the layout must already be attached when
+   * this runs.
+   */
+  @UiThread
+  public PushCommentActivity_ViewBinding(PushCommentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PushCommentActivity_ViewBinding(final PushCommentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each findRequired call throws IllegalStateException naming the field when the id is missing
+    // or the view has another type.
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_title_left, "field 'mTxtTitleLeft' and method 'onClick'");
+    target.mTxtTitleLeft = Utils.castView(view, R.id.txt_title_left, "field 'mTxtTitleLeft'", TextView.class);
+    viewTxtTitleLeft = view;
+    // Debouncing ignores further clicks until the main thread moves on, so a quick double tap
+    // submits once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_title_right, "field 'mTxtTitleRight' and method 'onClick'");
+    target.mTxtTitleRight = Utils.castView(view, R.id.txt_title_right, "field 'mTxtTitleRight'", TextView.class);
+    viewTxtTitleRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mEditFeedback = Utils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'mEditFeedback'", EditText.class);
+    target.mActivityFeedBack = Utils.findRequiredViewAsType(source, R.id.activity_feed_back, "field 'mActivityFeedBack'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PushCommentActivity target = this.target;
+    // A second unbind throws. Clearing target first marks this binding as spent.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTxtTitle = null;
+    target.mTxtTitleLeft = null;
+    target.mTxtTitleRight = null;
+    target.mEditFeedback = null;
+    target.mActivityFeedBack = null;
+
+    // Listeners capture the activity, so they are removed before the view references are dropped.
+    viewTxtTitleLeft.setOnClickListener(null);
+    viewTxtTitleLeft = null;
+    viewTxtTitleRight.setOnClickListener(null);
+    viewTxtTitleRight = null;
+  }
+}
