@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f_2;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.util.StatusBarHelper;
 import com.synerio.wohenhao.network.AppClient;
@@ -17,7 +17,7 @@ import com.synerio.wohenhao.network.ServiceApi;
 
 import retrofit2.Retrofit;
 
-public abstract class BaseActivity extends FragmentActivity implements e_2, f_2 {
+public abstract class BaseActivity extends FragmentActivity implements OnDismissListener, OnItemClickListener {
 
     private Unbinder unbinder;
     private ServiceApi serviceApi;
@@ -78,12 +78,12 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, f_2 
      * Listener
      *************************************************************/
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
 
     }
 

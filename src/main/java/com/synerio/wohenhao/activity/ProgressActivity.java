@@ -14,12 +14,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f_2;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.util.StatusBarHelper;
 
-public abstract class ProgressActivity extends FragmentActivity implements e_2, f_2 {
+public abstract class ProgressActivity extends FragmentActivity implements OnDismissListener, OnItemClickListener {
 
     private Unbinder unbinder;
 
@@ -123,12 +123,12 @@ public abstract class ProgressActivity extends FragmentActivity implements e_2, 
      *************************************************************/
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
 
     }
 

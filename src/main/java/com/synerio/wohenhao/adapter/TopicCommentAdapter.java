@@ -92,7 +92,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter implements View.On
            // utime must be a numeric string; null or non-digits make Long.parseLong throw
            // NumberFormatException during bind.
            String time= DateFormatUtil.formatTime(Long.parseLong(utime));
-           ImageLoader.loadImage(context, avatar,((HeadViewHolder) holder).mImgUserAvatarTopic);
+           ImageLoader.load(context, avatar,((HeadViewHolder) holder).mImgUserAvatarTopic);
            ((HeadViewHolder) holder).mTextNikeNameTopic.setText(username);
            ((HeadViewHolder) holder).mTextTitleTopic.setText(subject);
            ((HeadViewHolder) holder).mTextContentTopic.setText(content);
@@ -160,7 +160,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter implements View.On
            // ctime has the same numeric rule as utime above.
            String ctime= DateFormatUtil.formatTime(Long.parseLong(utime));
 
-           ImageLoader.loadImage(context, avatar, ((CommentViewHolder) holder).mImgUserAvatarTopic);
+           ImageLoader.load(context, avatar, ((CommentViewHolder) holder).mImgUserAvatarTopic);
            ((CommentViewHolder) holder).mImgUserAvatarTopic.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {

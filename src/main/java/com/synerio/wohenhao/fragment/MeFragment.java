@@ -172,9 +172,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private void shareInvite() {
         UMImage thumb = new UMImage(getActivity(), R.mipmap.ic_haha);
         UMWeb web = new UMWeb("https://www.share-site.example/");
-        web.b(getString(R.string.invite_friend));
+        web.setTitle(getString(R.string.invite_friend));
         web.setThumb(thumb);
-        web.a("我们有自己的App啦,快来加入温暖的" + getString(R.string.app_name) + "大家庭,就差你了!");
+        web.setDescription("我们有自己的App啦,快来加入温暖的" + getString(R.string.app_name) + "大家庭,就差你了!");
         // The share board is limited to WeChat and QQ.
         new ShareAction(getActivity()).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ).setCallback(shareListener).open();
     }

@@ -68,15 +68,15 @@ public class MessageFragment extends BaseFragment {
         // Counts are stored as strings. A missing value or "0" follows the first branch; any other
         // string is passed on as-is.
         if (unreadCommentCount == null || "0".equalsIgnoreCase(unreadCommentCount)) {
-            mBtnComment.b();
+            mBtnComment.hiddenBadge();
         } else {
-            mBtnComment.a(unreadCommentCount);
+            mBtnComment.showTextBadge(unreadCommentCount);
         }
         String unreadNoticeCount = AppPreferences.getInstance(getActivity()).getString("messageCountNotice");
         if (unreadNoticeCount == null || "0".equalsIgnoreCase(unreadNoticeCount)) {
-            mBtnMsgSystem.b();
+            mBtnMsgSystem.hiddenBadge();
         } else {
-            mBtnMsgSystem.a(unreadNoticeCount);
+            mBtnMsgSystem.showTextBadge(unreadNoticeCount);
         }
     }
 
@@ -91,14 +91,14 @@ public class MessageFragment extends BaseFragment {
         // without waiting for the server reply.
         markMessagesRead("notice");
         startActivityIfLoggedIn(SystemMsgActivity.class);
-        mBtnMsgSystem.b();
+        mBtnMsgSystem.hiddenBadge();
     }
 
     @OnClick(R.id.btn_comment)
     public void startComment() {
         markMessagesRead("reply");
         startActivityIfLoggedIn(ReplyMsgActivity.class);
-        mBtnComment.b();
+        mBtnComment.hiddenBadge();
     }
 
     /**
@@ -120,8 +120,8 @@ public class MessageFragment extends BaseFragment {
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                     // Runs for any HTTP response, whatever the body holds. It needs the host to
                     // still be a MainActivity.
-                    if (((MainActivity) getActivity()).mBtnMessage.c()) {
-                        ((MainActivity) getActivity()).mBtnMessage.b();
+                    if (((MainActivity) getActivity()).mBtnMessage.isShowBadge()) {
+                        ((MainActivity) getActivity()).mBtnMessage.hiddenBadge();
                     }
                 }
 

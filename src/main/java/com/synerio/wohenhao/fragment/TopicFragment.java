@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f_2;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.login.LoginActivity;
@@ -217,7 +217,7 @@ public class TopicFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<PageBean<TopicBean>> call, Throwable t) {
-                f_2.b(t.getMessage(), new Object[0]);
+                Logger.d(t.getMessage());
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
             }

@@ -18,9 +18,9 @@ import com.synerio.wohenhao.util.AccountUtil;
 import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.model.BaseBean;
 
-import f.b_2;
-import f.d_2;
-import f.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -108,11 +108,11 @@ public class PushCommentActivity extends BaseActivity {
     public void submitComment() {
         // Whitespace-only input passes the enable check but is sent as an empty string after trim.
         String comment = mEditFeedback.getText().toString().trim();
-        b_2<BaseBean> call = getServiceApi().addComment(AccountUtil.getToken(this), topicId, comment, replyToUid, replyId);
-        call.a(new d_2<BaseBean>() {
+        Call<BaseBean> call = getServiceApi().addComment(AccountUtil.getToken(this), topicId, comment, replyToUid, replyId);
+        call.enqueue(new Callback<BaseBean>() {
             @Override
-            public void a(b_2<BaseBean> call, m<BaseBean> response) {
-                BaseBean body = response.f();
+            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                BaseBean body = response.body();
                 // Only a non-null success body closes the screen. A failure body shows its info
                 // text, and a null body leaves the screen open with no message.
                 if (body == null || !body.isSuccess()) {
@@ -126,7 +126,7 @@ public class PushCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<BaseBean> call, Throwable t) {
+            public void onFailure(Call<BaseBean> call, Throwable t) {
 
             }
         });

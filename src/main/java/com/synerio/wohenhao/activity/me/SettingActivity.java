@@ -93,11 +93,11 @@ public class SettingActivity extends BaseActivity {
         // Action sheet with a single item, so its index is 0, which onItemClick treats as the
         // confirmation.
         final AlertView actionSheetDialog = new AlertView("退出当前账号,将不能发表帖子,是否退出登录?", null, "取消", null, stringItems, this, AlertView.Style.ActionSheet, this);
-        actionSheetDialog.e();
+        actionSheetDialog.show();
     }
 
     @Override
-    public void onEmptyResult(Object data) {
+    public void onDismiss(Object data) {
 
     }
 

@@ -13,9 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f_2;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.adapter.PhotoAdapter;
@@ -34,19 +36,21 @@ import com.synerio.wohenhao.model.SubjectBean;
 import com.synerio.wohenhao.network.UpLoadingImagesUtils;
 import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * 发布帖子Activit
  */
-public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
+public class PushTopicActivity extends BaseActivity implements OnDismissListener, OnItemClickListener {
 
     @BindView(R.id.push_img)
     ImageView mPushImg;
@@ -77,7 +81,7 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
     private List<String> draftImages;
     public List<String> selectedPhotos;
     public StringBuilder imageHtml;
-    private int userId;
+    private String userId;
     private String title;
     private String content;
     private SubjectBean subject;
@@ -121,17 +125,17 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
                 // View type 1 opens the first builder with the current paths; any other type opens
                 // the second builder at the tapped position.
                 if (photoAdapter.getItemViewType(position) == 1) {
-                    b_2.a()
-                            .a(9)
-                            .b(true)
-                            .c(false)
-                            .a(photoPaths)
-                            .a(PushTopicActivity.this);
+                    PhotoPicker.builder()
+                            .setPhotoCount(9)
+                            .setShowCamera(true)
+                            .setShowGif(false)
+                            .setSelected(photoPaths)
+                            .start(PushTopicActivity.this);
                 } else {
-                    c_2.a()
-                            .a(photoPaths)
-                            .a(position)
-                            .a(PushTopicActivity.this);
+                    PhotoPreview.builder()
+                            .setPhotos(photoPaths)
+                            .setCurrentItem(position)
+                            .start(PushTopicActivity.this);
                 }
             }
         }));
@@ -227,15 +231,15 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
         } else {
             fullContent = content;
         }
-        com.a.a.f_2.b(fullContent, new Object[0]);
+        Logger.d(fullContent);
         mSpinKitView.setVisibility(View.VISIBLE);
         // 第二步添加帖子
-        getService().addthread(userId, Integer.parseInt(subjectId), title, fullContent)
-                .a(new d_2<BaseBean>() {
+        getServiceApi().addthread(userId, Integer.parseInt(subjectId), title, fullContent)
+                .enqueue(new Callback<BaseBean>() {
                     @Override
-                    public void a(f.b_2<BaseBean> call, f.m<BaseBean> response) {
+                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
 
-                        com.a.a.f_2.b(response.f().getError() + "addthread", new Object[0]);
+                        Logger.d(response.body().getError() + "addthread");
                         // 草稿箱发帖成功后删除草稿
                         if (draft != null) {
                             // The draft is deleted only after the server has answered, never when
@@ -248,7 +252,7 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
                     }
 
                     @Override
-                    public void a(f.b_2<BaseBean> call, Throwable t) {
+                    public void onFailure(Call<BaseBean> call, Throwable t) {
                         // On failure the push button is enabled again and the page stays open for
                         // another try.
                         mTxtTitleRight.setEnabled(true);
@@ -305,19 +309,19 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) {
             finish();
         } else {
-            new com.bigkoo.alertview.b_2(null, null, "取消", null,
-                    new String[]{"保存草稿", "不保存"}, this, com.bigkoo.alertview.b_2.b_3.ActionSheet, this)
-                    .e();
+            new AlertView(null, null, "取消", null,
+                    new String[]{"保存草稿", "不保存"}, this, AlertView.Style.ActionSheet, this)
+                    .show();
         }
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         // Positions follow the button array in showExitDialog: 0 is "保存草稿" and 1 is "不保存". Keep
         // both in the same order.
         switch (position) {
@@ -387,7 +391,7 @@ public class PushTopicActivity extends BaseActivity implements e_2, f_2 {
         for (int i = 0; i < photoPaths.size(); i++) {
             // Each path is logged only when exactly four photos are selected.
             if (photoPaths.size() == 4) {
-                com.a.a.f_2.b(photoPaths.get(i), new Object[0]);
+                Logger.d(photoPaths.get(i));
             }
             uploadPaths.add(ImageCompressor.compress(this, new File(photoPaths.get(i))));
         }

@@ -14,9 +14,9 @@ import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.SubjectBean;
 
-import f.b_2;
-import f.d_2;
-import f.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,11 +42,11 @@ public class SubjectActivity extends BaseActivity {
         mTxtTitle.setText(getString(R.string.app_name));
         // Only the first page, DEFAULT_PAGE_SIZE items, is requested, so later categories are
         // never listed.
-        getService().getSubjectList(DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
-                .a(new d_2<PageBean<SubjectBean>>() {
+        getServiceApi().getSubjectList(DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
+                .enqueue(new Callback<PageBean<SubjectBean>>() {
                     @Override
-                    public void a(b_2<PageBean<SubjectBean>> call, m<PageBean<SubjectBean>> response) {
-                        pageBean = response.f();
+                    public void onResponse(Call<PageBean<SubjectBean>> call, Response<PageBean<SubjectBean>> response) {
+                        pageBean = response.body();
                         //error为0代表请求成功
                         if (pageBean.getError() == 0) {
                             List<String> list = new ArrayList<>();
@@ -62,7 +62,7 @@ public class SubjectActivity extends BaseActivity {
 
                     // A network failure is ignored and the list stays empty.
                     @Override
-                    public void a(b_2<PageBean<SubjectBean>> call, Throwable t) {
+                    public void onFailure(Call<PageBean<SubjectBean>> call, Throwable t) {
 
                     }
                 });

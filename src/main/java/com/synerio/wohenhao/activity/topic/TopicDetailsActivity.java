@@ -21,10 +21,11 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnDismissListener;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.jakewharton.rxbinding.view.RxView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.activity.login.LoginActivity;
@@ -47,9 +48,6 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import rx.functions.Action1;
 
 /**
  * Topic detail screen with a paged comment list. The activity listens to all three action sheets,
@@ -106,6 +104,8 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
         // reference.
         commentNumText = (TextView) findViewById(R.id.text_comment_num);
         commentList = new ArrayList<>();
+        // DEFAULT_PAGE is shared by all screens: a new topic starts at page 1.
+        DEFAULT_PAGE = 1;
 
         //获取数据
         String topicId = getIntent().getStringExtra("topicBean");
@@ -229,7 +229,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                     commentAdapter.notifyDataSetChanged();
                     // Stores the clicked comment and position before the menu opens, because
                     // onItemClick reads selectedComment after the user picks an item.
-                    commentAdapter.setOnItemClickListener(new TopicCommentAdapter.OnItemClickListener() {
+                    commentAdapter.setOnItemClickListener(new TopicCommentAdapter.OnCommentClickListener() {
                         @Override
                         public void onCommentClick(View view, CommentBean bean, int position) {
                             selectedComment = bean;
@@ -257,17 +257,12 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
 
     @OnClick(R.id.btn_add_comment)
     public void addComment() {
-        RxView.clicks(mBtnAddComment).debounce(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
-            @Override
-            public void call(Void aVoid) {
-                replyToTopic();
-            }
-        });
+        replyToTopic();
     }
 
     //回复评论
     private void replyToComment(CommentBean bean) {
-        if (AccountUtil.isLogin(this)) {
+        if (AccountUtil.isLoggedIn(this)) {
             intent = new Intent(this, PushCommentActivity.class);
             // fk_tid arrives as a string and must be numeric. Users who are not logged in go to
             // LoginActivity instead.
@@ -297,7 +292,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
 
     //评论该话题
     private void replyToTopic() {
-        if (AccountUtil.isLogin(this)) {
+        if (AccountUtil.isLoggedIn(this)) {
             intent = new Intent(this, PushCommentActivity.class);
             intent.putExtra("tId", topicId);
             // Requires topicDetails to have loaded. "0" takes the place of the comment id that
@@ -337,7 +332,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                     break;
                 case 2:
                     // Only a toast is shown; no request is sent.
-                    ToastUtil.showToast(this, "举报成功");
+                    ToastUtil.show(this, "举报成功");
                     break;
             }
         } else {
@@ -349,7 +344,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                     shareTopic();
                     break;
                 case 2:
-                    ToastUtil.showToast(this, "举报成功");
+                    ToastUtil.show(this, "举报成功");
                     break;
             }
         }
@@ -367,11 +362,11 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
             url = topicDetails.getUrl();
         }
 
-        com.umeng.socialize.media.d_2 thumb = new com.umeng.socialize.media.d_2(this, R.mipmap.ic_haha);
-        com.umeng.socialize.media.f_2 web = new com.umeng.socialize.media.f_2(url);
-        web.b(title);
-        web.a(thumb);//缩略图
-        web.a(content);
+        UMImage thumb = new UMImage(this, R.mipmap.ic_haha);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setThumb(thumb);//缩略图
+        web.setDescription(content);
 
         // The share panel offers only WeChat and QQ.
         new ShareAction(this).withMedia(web)
@@ -405,7 +400,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
     //复制话题或评论内容
     private void copyText(String text) {
         ChannelUtil.copyToClipboard(text, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.show(this, "复制成功");
     }
 
     //删除该话题下的评论
@@ -418,7 +413,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean bean = response.body();
                 if (bean != null && bean.isSuccess()) {
-                    ToastUtil.showToast(TopicDetailsActivity.this, "删除成功");
+                    ToastUtil.show(TopicDetailsActivity.this, "删除成功");
                     commentList.remove(selectedComment);
                     commentAdapter.notifyDataSetChanged();
                 }

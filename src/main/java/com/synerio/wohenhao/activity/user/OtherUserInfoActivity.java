@@ -14,9 +14,9 @@ import com.synerio.wohenhao.util.ImageLoader;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 
-import f.b_2;
-import f.d_2;
-import f.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Read-only profile of another user. The user id arrives as the string extra "fk_uid" and is
@@ -51,10 +51,10 @@ public class OtherUserInfoActivity extends BaseActivity {
         // getProfile takes an int, so this extra must hold a decimal number. A missing or
         // non-numeric value makes Integer.parseInt throw before any request is made.
         String fk_uid = intent.getStringExtra("fk_uid");
-        getServiceApi().getProfile(Integer.parseInt(fk_uid)).a(new d_2<BaseBean<UserResult>>() {
+        getServiceApi().getProfile(Integer.parseInt(fk_uid)).enqueue(new Callback<BaseBean<UserResult>>() {
             @Override
-            public void a(b_2<BaseBean<UserResult>> call, m<BaseBean<UserResult>> response) {
-                BaseBean<UserResult> body = response.f();
+            public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                BaseBean<UserResult> body = response.body();
                 // The views are filled only when the body reports success. Otherwise the layout
                 // keeps its defaults and nothing is shown to the user.
                 if (body.isSuccess()) {
@@ -75,7 +75,7 @@ public class OtherUserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
 
             }
         });

@@ -19,12 +19,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.AddressPicker;
-import cn.qqtheme.framework.picker.c_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.alertview.b_2;
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f_2;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
+import com.orhanobut.logger.Logger;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.activity.me.IdentityActivity;
@@ -42,7 +44,9 @@ import com.synerio.wohenhao.model.LocalBean;
 import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.network.UpLoadingImagesUtils;
 
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +60,7 @@ import rx.functions.Action1;
  * collects only the fields that differ from the loaded userResult, and confirmExit compares the
  * two to decide whether to warn before leaving.
  */
-public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
+public class UserInfoActivity extends BaseActivity implements OnDismissListener, OnItemClickListener {
 
     /**
      * One request code serves the sex, identity and text editors. Their replies are told apart by
@@ -82,7 +86,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
     private Intent intent;
     private EditInfoAdapter adapter;
     private UserResult userResult;
-    private b_2 alertDialog;
+    private AlertView alertDialog;
     private UserResult editedResult;
     private HashMap<String, String> infoMap;
 
@@ -96,10 +100,10 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
         // A fresh, empty editedResult means nothing counts as changed until a picker or editor
         // returns a different value.
         editedResult = new UserResult();
-        getServiceApi().getProfile(Integer.parseInt(userId)).a(new d_2<BaseBean<UserResult>>() {
+        getServiceApi().getProfile(Integer.parseInt(userId)).enqueue(new Callback<BaseBean<UserResult>>() {
             @Override
-            public void a(f.b_2<BaseBean<UserResult>> call, f.m<BaseBean<UserResult>> response) {
-                BaseBean<UserResult> body = response.f();
+            public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                BaseBean<UserResult> body = response.body();
                 if (body.isSuccess()) {
                     userResult = body.getResult();
 
@@ -119,7 +123,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
             }
 
             @Override
-            public void a(f.b_2<BaseBean<UserResult>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
 
             }
         });
@@ -145,7 +149,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
                         startEditText("个性签名", infoMap.get("Signature"));
                         break;
                     case 4:
-                        ToastUtil.showToast(UserInfoActivity.this, "该版本暂不支持身份修改");
+                        ToastUtil.show(UserInfoActivity.this, "该版本暂不支持身份修改");
                         break;
                     case 5:
                         startEditText("疾病", infoMap.get("Desease"));
@@ -181,7 +185,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
         data.addAll(JSON.parseArray(json, AddressPicker.Province.class));
         AddressPicker picker = new AddressPicker(this, data);
         // Preselects a default place when the picker opens.
-        picker.a("北京市", "北京市", "丰台区");
+        picker.setSelectedItem("北京市", "北京市", "丰台区");
         picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
             @Override
             public void onAddressPicked(String province, String city, String area) {
@@ -196,19 +200,19 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
                 }
             }
         });
-        picker.i();
+        picker.show();
     }
 
     /**
      * Birth date picker; the chosen date replaces "Birthyear" in the form "year-month-day".
      */
     private void showDatePicker() {
-        c_2 picker = new c_2(this, 0);
-        picker.a(1900, 2020);
-        picker.a(1980, 1, 1);
-        picker.setOnDatePickListener(new c_2.d_2() {
+        DatePicker picker = new DatePicker(this, 0);
+        picker.setRange(1900, 2020);
+        picker.setSelectedItem(1980, 1, 1);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // For example, parts "1980", "05" and "20" give "1980-05-20". The parts are joined
                 // exactly as the picker supplies them.
                 String time = year + "-" + month + "-" + day;
@@ -219,7 +223,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
                 }
             }
         });
-        picker.i();
+        picker.show();
     }
 
 
@@ -323,7 +327,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
      * deletes the local file.
      */
     private void uploadAvatar(String photoPath) {
-        com.a.a.f_2.b(photoPath, new Object[0]);
+        Logger.d(photoPath);
         List<String> list = new ArrayList<>();
         list.add(photoPath);
         UpLoadingImagesUtils loading = new UpLoadingImagesUtils(getApplicationContext(), list, new ListCallback() {
@@ -346,17 +350,17 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
      * Sends the uploaded URL together with the login token. Only a success reply gives feedback.
      */
     private void updateAvatar2(String url) {
-        getServiceApi().updateAvatar(AccountUtil.getToken(this), url).a(new d_2<BaseBean>() {
+        getServiceApi().updateAvatar(AccountUtil.getToken(this), url).enqueue(new Callback<BaseBean>() {
             @Override
-            public void a(f.b_2<BaseBean> call, f.m<BaseBean> response) {
-                BaseBean body = response.f();
+            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                BaseBean body = response.body();
                 if (body.isSuccess()) {
-                    ToastUtil.showToast(UserInfoActivity.this, "头像修改成功!");
+                    ToastUtil.show(UserInfoActivity.this, "头像修改成功!");
                 }
             }
 
             @Override
-            public void a(f.b_2<BaseBean> call, Throwable t) {
+            public void onFailure(Call<BaseBean> call, Throwable t) {
 
             }
         });
@@ -368,16 +372,16 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
      */
     @OnClick(R.id.edit_avatar)
     public void setEditAvatar() {
-        com.bigkoo.alertview.b_2 actionSheet = new com.bigkoo.alertview.b_2("上传头像", null,
+        AlertView actionSheet = new AlertView("上传头像", null,
                 "取消", null, new String[]{"拍照", "从相册中选择"},
-                this, com.bigkoo.alertview.b_2.b_3.ActionSheet, new f_2() {
+                this, AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 switch (position) {
                     case 0:
                         //拍照
-                        com.b.a.c_2 rxPermissions = new com.b.a.c_2(UserInfoActivity.this);
-                        rxPermissions.c(Manifest.permission.CAMERA).subscribe(new Action1() {
+                        RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
+                        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Action1() {
 
                             @Override
                             public void call(Object o) {
@@ -388,7 +392,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
                                 if (granted) {
                                     ChannelUtil.openCamera(UserInfoActivity.this);
                                 } else {
-                                    ToastUtil.showToast(UserInfoActivity.this, "开启相机权限");
+                                    ToastUtil.show(UserInfoActivity.this, "开启相机权限");
                                 }
                             }
                         });
@@ -401,7 +405,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
                 }
             }
         });
-        actionSheet.e();
+        actionSheet.show();
     }
 
     @OnClick(R.id.txt_title_left)
@@ -417,14 +421,14 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
         // once and reused. Its buttons go to a(Object, int) below.
         if (!userResult.equals(editedResult)) {
             if (alertDialog == null) {
-                alertDialog = new com.bigkoo.alertview.b_2("个人信息",
+                alertDialog = new AlertView("个人信息",
                         "是否放弃修改信息？", "取消",
                         new String[]{"确定"}, null,
-                        this, b_2.b_3.Alert, this)
-                        .a(true)
-                        .a(this);
+                        this, AlertView.Style.Alert, this)
+                        .setCancelable(true)
+                        .setOnDismissListener(this);
             }
-            alertDialog.e();
+            alertDialog.show();
         } else {
             this.finish();
         }
@@ -447,18 +451,18 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
         getServiceApi().updateProfile(AccountUtil.getToken(this)
                 , birthYear, "女".equalsIgnoreCase(sex) ? 1 : 2,
                 local, signature, desease, description)
-                .a(new d_2<BaseBean>() {
+                .enqueue(new Callback<BaseBean>() {
                     @Override
-                    public void a(f.b_2<BaseBean> call, f.m<BaseBean> response) {
-                        BaseBean body = response.f();
+                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        BaseBean body = response.body();
                         if (body.isSuccess()) {
-                            ToastUtil.showToast(UserInfoActivity.this, "信息保存成功!");
+                            ToastUtil.show(UserInfoActivity.this, "信息保存成功!");
                             UserInfoActivity.this.finish();
                         }
                     }
 
                     @Override
-                    public void a(f.b_2<BaseBean> call, Throwable t) {
+                    public void onFailure(Call<BaseBean> call, Throwable t) {
 
                     }
                 });
@@ -466,7 +470,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
@@ -474,7 +478,7 @@ public class UserInfoActivity extends BaseActivity implements e_2, f_2 {
      * Discard dialog button: position 0 closes the screen without saving.
      */
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         if (position == 0) {
             this.finish();
         }
