@@ -12,6 +12,8 @@ import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.network.ServiceApi;
 import com.synerio.wohenhao.util.AccountUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
@@ -42,7 +45,12 @@ public abstract class AppTestBase {
     protected WhenhaoApplication app;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // ButterKnife ignores clicks until the main looper ran the re-enable it posted; a test
+        // that ended before that must not disable the next test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         app = (WhenhaoApplication) RuntimeEnvironment.getApplication();
         BackendServer.start(URI.create(app.getString(R.string.server_url)).getPort());
     }
@@ -83,6 +91,18 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks the view and lets the main looper run what the click posted.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     protected static long newPhone() {
@@ -153,7 +173,6 @@ public abstract class AppTestBase {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView item = findText(root, text);
         assertNotNull("no item " + text, item);
-        item.performClick();
-        settle();
+        click(item);
     }
 }
