@@ -1,9 +1,11 @@
 package com.synerio.wohenhao;
 
+import java.io.Serializable;
+
 /**
  * A draft row: who wrote it, when, its category, title and content.
  */
-public class DraftBean {
+public class DraftBean implements Serializable {
 
     private String userId;
     private long createTime;

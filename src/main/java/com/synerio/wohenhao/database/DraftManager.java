@@ -74,7 +74,7 @@ public class DraftManager extends SQLiteOpenHelper {
                 draft.setUserId(userId);
                 draft.setCreateTime(cursor.getLong(cursor.getColumnIndexOrThrow("create_time")));
                 draft.setCatid(cursor.getString(cursor.getColumnIndexOrThrow("catid")));
-                draft.setCatame(cursor.getString(cursor.getColumnIndexOrThrow("catname")));
+                draft.setCatname(cursor.getString(cursor.getColumnIndexOrThrow("catname")));
                 draft.setSubject(cursor.getString(cursor.getColumnIndexOrThrow("subject")));
                 draft.setContent(cursor.getString(cursor.getColumnIndexOrThrow("content")));
                 ArrayList<String> images = new ArrayList<>();

@@ -100,7 +100,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         // form starts empty.
         draft = (MyDraftBean) getIntent().getSerializableExtra("MyDraftBean");
         if (draft != null) {
-            subjectName = draft.getCatame();
+            subjectName = draft.getCatname();
             mTextSubject.setText(subjectName);
             mEdtTopicTitle.setText(draft.getSubject());
             mEdtTopicContent.setText(draft.getContent());
