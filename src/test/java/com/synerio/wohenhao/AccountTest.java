@@ -48,7 +48,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("老王", AccountUtil.getUser(app).getUsername());
 
         MainActivity main = launch(MainActivity.class);
-        assertEquals("老王", ((TextView) main.findViewById(R.id.txt_username)).getText().toString());
+        waitFor(() -> "老王".equals(((TextView) main.findViewById(R.id.txt_username)).getText().toString()));
     }
 
     @Test

@@ -103,7 +103,10 @@ public class TopicTest extends AppTestBase {
         for (int i = 0; i < 21; i++) {
             newest = post(author, "帖子" + i, "内容" + i);
         }
+        signIn("读者");
         MainActivity main = launch(MainActivity.class);
+        click(main, R.id.txt_title_right);
+        assertEquals(PushTopicActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         RecyclerView list = list(main);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("帖子20", text(row(main, 0), R.id.text_subject));
@@ -185,7 +188,7 @@ public class TopicTest extends AppTestBase {
 
         click(row(activity, 3));
         clickDialogItem("删除");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list(activity).getAdapter().getItemCount());
         assertEquals(1, comments(topic).size());
         assertNull(findText(activity.getWindow().getDecorView(), "我的"));
