@@ -36,7 +36,8 @@ public class ChannelUtil {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? null : String.valueOf(info.metaData.get(key));
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? null : value.toString();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -8,12 +8,13 @@ import com.bumptech.glide.Glide;
 import com.synerio.wohenhao.R;
 
 /**
- * Loads images into views with Glide; avatars fall back to the default avatar.
+ * Loads images into views with Glide, showing the default (grey) picture until they arrive;
+ * avatars keep it when theirs cannot be loaded.
  */
 public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).placeholder(R.drawable.default_avatar).into(imageView);
     }
 
     public static void load(Context context, Bitmap bitmap, ImageView imageView) {
