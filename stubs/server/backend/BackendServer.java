@@ -414,7 +414,7 @@ public final class BackendServer {
                     "content", reply ? from.getString("username") + "评论了你" : m.get("content"),
                     "ctime", m.get("ctime"), "isread", m.getJSONArray("readby").contains(uid) ? "1" : "0",
                     "replyinfo", !reply ? null : obj("content", m.get("content"), "frominfo", obj("uid", from.get("uid"),
-                            "username", from.get("username"), "avatar", from.get("avatar"), "pk_tid", m.get("tid"),
+                            "username", from.get("username"), "avatar", avatar(from), "pk_tid", m.get("tid"),
                             "subject", topics.get(m.getString("tid")).get("subject")))));
         }
         return page(all, p);
@@ -531,13 +531,20 @@ public final class BackendServer {
                 .collect(Collectors.toList());
     }
 
-    private static JSONObject userJson(JSONObject user, boolean withToken) {
+    private JSONObject userJson(JSONObject user, boolean withToken) {
         JSONObject j = user.clone();
         j.remove("passwd");
+        j.put("avatar", avatar(user));
         if (!withToken) {
             j.remove("token");
         }
         return j;
+    }
+
+    /** The user's avatar as the app loads it: the name of an upload stored here goes out as its URL. */
+    private String avatar(JSONObject user) {
+        String avatar = user.getString("avatar");
+        return uploads.containsKey(avatar) ? "http://127.0.0.1:" + port + "/upload/" + avatar : avatar;
     }
 
     /** A TopicBean: content without its img tags, whose src URLs make up medialist. */
@@ -548,7 +555,7 @@ public final class BackendServer {
             media.add(m.group(1));
         }
         return obj("pk_tid", t.get("pk_tid"), "fk_uid", t.get("fk_uid"), "username", author.get("username"),
-                "avatar", author.get("avatar"), "catname", catname(t.getString("catid")), "subject", t.get("subject"),
+                "avatar", avatar(author), "catname", catname(t.getString("catid")), "subject", t.get("subject"),
                 "content", IMG.matcher(t.getString("content")).replaceAll("").trim(), "utime", t.get("utime"),
                 "medialist", media);
     }
@@ -558,7 +565,7 @@ public final class BackendServer {
         JSONObject author = users.get(c.getString("fk_uid"));
         JSONObject replied = comments.get(c.getString("replyid"));
         return obj("pk_id", c.get("pk_id"), "fk_tid", c.get("fk_tid"), "fk_uid", c.get("fk_uid"),
-                "username", author.get("username"), "avatar", author.get("avatar"), "content", c.get("content"),
+                "username", author.get("username"), "avatar", avatar(author), "content", c.get("content"),
                 "ctime", c.get("ctime"), "replyinfo", replied == null ? null
                         : obj("username", users.get(replied.getString("fk_uid")).get("username"), "content", replied.get("content")));
     }

@@ -2,11 +2,15 @@ package com.synerio.wohenhao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.synerio.wohenhao.application.WhenhaoApplication;
 import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.network.ServiceApi;
@@ -76,6 +80,20 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in 10 s");
+    }
+
+    /**
+     * Waits until the view shows a picture that Glide loaded (after its cross-fade from the
+     * default picture), not the default picture itself.
+     */
+    protected static void waitForPicture(ImageView view) {
+        waitFor(() -> {
+            Drawable shown = view.getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            return shown instanceof GlideDrawable;
+        });
     }
 
     /**

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.synerio.wohenhao.activity.me.SettingActivity;
 import com.synerio.wohenhao.activity.me.SexActivity;
 import com.synerio.wohenhao.activity.me.UserAgreementActivity;
 import com.synerio.wohenhao.activity.me.UserEditTextActivity;
+import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+import com.synerio.wohenhao.activity.user.OtherUserInfoActivity;
 import com.synerio.wohenhao.activity.user.UserInfoActivity;
 import com.synerio.wohenhao.model.UserResult;
 
@@ -183,6 +186,18 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> "头像修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = api().getProfile(Integer.parseInt(me.getUid())).execute().body().getResult().getAvatar();
         assertTrue(avatar.endsWith(".jpg"));
+        waitForPicture(launch(MainActivity.class).findViewById(R.id.img_user_avatar));
+        waitForPicture(launch(UserInfoActivity.class).findViewById(R.id.edit_avatar));
+        api().addthread(me.getUid(), 1, "看头像", "内容").execute();
+        String tid = api().getMyTopicList(me.getUid(), 1, 1).execute().body().getData().get(0).getPk_tid();
+        api().addComment(me.getToken(), Integer.parseInt(tid), "是我", 0, 0).execute();
+        TopicDetailsActivity details = launch(TopicDetailsActivity.class,
+                new Intent(app, TopicDetailsActivity.class).putExtra("topicBean", tid));
+        RecyclerView comments = details.findViewById(R.id.swipe_target);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3);
+        settle();
+        click(comments.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_user_avatar_topic));
+        waitForPicture(launch(OtherUserInfoActivity.class, nextStarted(details)).findViewById(R.id.other_avatar));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(info, R.id.edit_avatar);

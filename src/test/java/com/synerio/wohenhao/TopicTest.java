@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,6 +95,14 @@ public class TopicTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * The image at position in the row's MultiImageView, three a row.
+     */
+    private static ImageView image(View row, int position) {
+        ViewGroup images = row.findViewById(R.id.multiImageView);
+        return (ImageView) ((ViewGroup) images.getChildAt(position / 3)).getChildAt(position % 3);
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -146,8 +157,7 @@ public class TopicTest extends AppTestBase {
         settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_comment_num).getVisibility());
 
-        View images = row(activity, 0).findViewById(R.id.multiImageView);
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) images).getChildAt(0)).getChildAt(1));
+        click(image(row(activity, 0), 1));
         Intent pager = nextStarted(activity);
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra(ImagePagerActivity.INTENT_POSITION, -1));
@@ -297,6 +307,16 @@ public class TopicTest extends AppTestBase {
         assertEquals("我的照片", topic.getSubject());
         assertEquals("今天的", topic.getContent());
         assertEquals(2, topic.getMedialist().size());
+
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> list(main).getAdapter().getItemCount() > 0);
+        assertEquals("我的照片", text(row(main, 0), R.id.text_subject));
+        waitForPicture(image(row(main, 0), 1));
+        TopicDetailsActivity details = details(topic);
+        waitForPicture(image(row(details, 0), 0));
+        click(image(row(details, 0), 1));
+        ViewPager pager = launch(ImagePagerActivity.class, nextStarted(details)).findViewById(R.id.pager_img);
+        waitForPicture((ImageView) pager.getChildAt(pager.getChildCount() - 1));
     }
 
     @Test

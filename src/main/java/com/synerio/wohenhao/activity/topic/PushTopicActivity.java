@@ -205,7 +205,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                 // each followed by a space.
                 imageHtml = new StringBuilder();
                 for (String imageUrl : list) {
-                    imageHtml.append("<img src=\"https://media-bucket.example/" + imageUrl + "\"> ");
+                    imageHtml.append("<img src=\"" + getString(R.string.media_url) + imageUrl + "\"> ");
                 }
                 //图片上传完成后发布帖子
                 publish();
