@@ -80,9 +80,15 @@ public class MessageTest extends AppTestBase {
     @Test
     public void repliesPageRefreshAndOpenTheirTopic() throws Exception {
         TopicBean topic = commentedTopic(21);
-        ReplyMsgActivity activity = launch(ReplyMsgActivity.class);
+        ActivityController<ReplyMsgActivity> controller = Robolectric.buildActivity(ReplyMsgActivity.class).setup();
+        ReplyMsgActivity activity = controller.get();
         waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 20);
         SwipeToLoadLayout swipe = activity.findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 21);
+        // Coming back after a load more shows page 1 again, each row once; load more goes on from it.
+        controller.pause().resume();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 20);
         swipe.setLoadingMore(true);
         waitFor(() -> list(activity).getAdapter().getItemCount() == 21);
         swipe.setRefreshing(true);

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +117,10 @@ public class TopicTest extends AppTestBase {
             newest = post(author, "帖子" + i, "内容" + i);
         }
         signIn("读者");
-        MainActivity main = launch(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // The first entry's refresh runs 100 ms after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         click(main, R.id.txt_title_right);
         assertEquals(PushTopicActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         RecyclerView list = list(main);
@@ -125,6 +130,12 @@ public class TopicTest extends AppTestBase {
         SwipeToLoadLayout swipe = main.findViewById(R.id.swipeToLoadLayout);
         swipe.setLoadingMore(true);
         waitFor(() -> list.getAdapter().getItemCount() > 20);
+        int withPage2 = list.getAdapter().getItemCount();
+        // Coming back after a load more shows page 1 again, each row once; load more goes on from it.
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        swipe.setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == withPage2);
         swipe.setRefreshing(true);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
 

@@ -57,8 +57,8 @@ public class TopicFragment extends BaseFragment {
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Reset to 1 by refresh and incremented by load-more before each request. loadTopics reads the
-     * current value.
+     * Reset to 1 by refresh and on resume, and incremented by load-more before each request.
+     * loadTopics reads the current value.
      */
     public int pageIndex = 1;
     public int pageSize = 20;
@@ -79,6 +79,7 @@ public class TopicFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadTopics();
     }
 

@@ -48,6 +48,8 @@ public class ReplyMsgActivity extends ProgressActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // DEFAULT_PAGE is shared by all screens: each return reloads from page 1.
+        DEFAULT_PAGE = 1;
         bindInjectedViews();
     }
 
@@ -106,8 +108,6 @@ public class ReplyMsgActivity extends ProgressActivity {
     @Override
     public void initView() {
         msgList = new ArrayList<>();
-        // DEFAULT_PAGE is shared by all screens: this one starts at page 1.
-        DEFAULT_PAGE = 1;
         titleView.setText(getString(R.string.comment));
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
