@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -90,6 +91,8 @@ public final class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** By endpoint: the HTTP error status that its next request gets, as from a failing server. */
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private int nextCommentId = 1;
 
     /**
@@ -116,6 +119,11 @@ public final class BackendServer {
     /** The port the server listens on. */
     public int getPort() {
         return port;
+    }
+
+    /** Answers the next request to the endpoint ("POST user/login") with this HTTP error status. */
+    public void failNext(String endpoint, int status) {
+        failures.put(endpoint, status);
     }
 
     /** Loads the seed, whose records take their ids in order from 1, and starts serving. */
@@ -164,11 +172,14 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Answers one request: an endpoint, an upload, a stored file, or 404. */
+    /** Answers one request: a failure set by failNext, an endpoint, an upload, a stored file, or 404. */
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (key.startsWith("GET upload/")) {
+            Integer failure = failures.remove(key);
+            if (failure != null) {
+                send(exchange, failure, error(failure, "服务器错误", false), null);
+            } else if (key.startsWith("GET upload/")) {
                 String name = key.substring("GET upload/".length());
                 byte[] file = upload(name);
                 String type = URLConnection.guessContentTypeFromName(name);

@@ -63,15 +63,28 @@ public class AccountTest extends AppTestBase {
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(AccountUtil.getUser(app));
+        // A server that answers with an error status sends no body.
+        backend.failNext("POST user/login", 500);
+        activity = login(String.valueOf(phone), "right");
+        assertEquals("登录失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Opens RegisterActivity with intent, types phone and asks for the code.
+     */
+    private RegisterActivity requestCode(Intent registerIntent, String phone) {
+        RegisterActivity register = launch(RegisterActivity.class, registerIntent);
+        ((EditText) register.findViewById(R.id.edt_register_phone)).setText(phone);
+        click(register, R.id.register_next);
+        return register;
     }
 
     /**
      * Runs RegisterActivity and VerifyActivity for phone and returns the UserRegisterActivity reached.
      */
     private UserRegisterActivity throughVerify(Intent registerIntent, long phone) {
-        RegisterActivity register = launch(RegisterActivity.class, registerIntent);
-        ((EditText) register.findViewById(R.id.edt_register_phone)).setText(String.valueOf(phone));
-        click(register, R.id.register_next);
+        RegisterActivity register = requestCode(registerIntent, String.valueOf(phone));
         waitFor(() -> shadowOfStarted(register) != null);
         Intent verifyIntent = nextStarted(register);
         VerifyActivity verify = launch(VerifyActivity.class, verifyIntent);
@@ -106,6 +119,10 @@ public class AccountTest extends AppTestBase {
         UserRegisterActivity userRegister = throughVerify(registerIntent, phone);
         submit(userRegister, "", "pw");
         assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
+        backend.failNext("POST user/register", 500);
+        submit(userRegister, "新人", "pw");
+        waitFor(() -> "注册失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(userRegister.isFinishing());
         submit(userRegister, "新人", "pw");
         waitFor(userRegister::isFinishing);
         for (Activity activity : app.mActivityList) {
@@ -118,10 +135,15 @@ public class AccountTest extends AppTestBase {
     public void registerRefusesATakenPhone() throws Exception {
         long phone = newPhone();
         register(phone, "先来", "pw");
-        RegisterActivity register = launch(RegisterActivity.class);
-        ((EditText) register.findViewById(R.id.edt_register_phone)).setText(String.valueOf(phone));
-        click(register, R.id.register_next);
+        Intent intent = new Intent(app, RegisterActivity.class);
+        RegisterActivity register = requestCode(intent, String.valueOf(phone));
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOfStarted(register));
+        register = requestCode(intent, "+86 " + newPhone());
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        backend.failNext("POST user/regsendsms", 500);
+        register = requestCode(intent, String.valueOf(newPhone()));
+        waitFor(() -> "发送失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOfStarted(register));
     }
 
@@ -131,10 +153,17 @@ public class AccountTest extends AppTestBase {
         register(phone, "健忘", "old");
         LoginActivity loginActivity = launch(LoginActivity.class);
         click(loginActivity, R.id.txt_forgetPassword);
-        UserRegisterActivity reset = throughVerify(nextStarted(loginActivity), phone);
+        Intent forget = nextStarted(loginActivity);
+        backend.failNext("POST user/findsendsms", 500);
+        requestCode(forget, String.valueOf(phone));
+        waitFor(() -> "发送失败！".equals(ShadowToast.getTextOfLatestToast()));
+        UserRegisterActivity reset = throughVerify(forget, phone);
         assertEquals(View.GONE, reset.findViewById(R.id.ll_nikeName).getVisibility());
         submit(reset, "", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        backend.failNext("POST user/updatepasswd", 500);
+        submit(reset, "", "new");
+        waitFor(() -> "修改失败！".equals(ShadowToast.getTextOfLatestToast()));
         submit(reset, "", "new");
         waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         for (Activity activity : app.mActivityList) {

@@ -47,6 +47,7 @@ public abstract class AppTestBase {
     private static final AtomicLong PHONES = new AtomicLong(13900000000L + System.nanoTime() % 1000000 * 100);
 
     protected WhenhaoApplication app;
+    protected BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
@@ -56,7 +57,7 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.set(null, true);
         app = (WhenhaoApplication) RuntimeEnvironment.getApplication();
-        BackendServer.start(URI.create(app.getString(R.string.server_url)).getPort());
+        backend = BackendServer.start(URI.create(app.getString(R.string.server_url)).getPort());
     }
 
     protected ServiceApi api() {

@@ -24,6 +24,7 @@ import com.synerio.wohenhao.model.UserResult;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginActivity extends BaseActivity {
@@ -95,6 +96,10 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                         BaseBean<UserResult> baseBean = response.body();
+                        if (baseBean == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (baseBean.isSuccess()) {
                             ToastUtil.show(LoginActivity.this, "登录成功!");
                             AccountUtil.saveUser(LoginActivity.this, baseBean.getResult());
@@ -106,7 +111,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+                        ToastUtil.show(LoginActivity.this, "登录失败!");
                     }
 
                 });
@@ -136,5 +141,11 @@ public class LoginActivity extends BaseActivity {
         Intent i=new Intent(this, RegisterActivity.class);
         i.putExtra("forget","forget");
         startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((WhenhaoApplication)getApplication()).mActivityList.remove(this);
     }
 }

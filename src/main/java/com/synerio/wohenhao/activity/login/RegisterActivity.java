@@ -20,6 +20,7 @@ import com.synerio.wohenhao.model.VerifyBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RegisterActivity extends BaseActivity {
@@ -78,6 +79,8 @@ public class RegisterActivity extends BaseActivity {
         final String phoneText = mEdtRegisterPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phoneText)) {
             ToastUtil.show(this, "请输入手机号");
+        } else if (!TextUtils.isDigitsOnly(phoneText)) {
+            ToastUtil.show(this, "请输入正确的手机号");
         } else {
             if (forgetFlag!=null)
             {
@@ -86,10 +89,16 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                                 BaseBean<VerifyBean> result = response.body();
+                                if (result == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (result.isSuccess()) {
                                     ToastUtil.show(RegisterActivity.this, "发送成功！");
                                     String code = result.getResult().getCode();
                                     navigateToVerify(code, Long.parseLong(phoneText));
+                                } else {
+                                    ToastUtil.show(RegisterActivity.this, result.getInfo());
                                 }
                             }
 
@@ -104,6 +113,10 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                                 BaseBean<VerifyBean> result = response.body();
+                                if (result == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (result.isSuccess()) {
                                     String code = result.getResult().getCode();
                                     navigateToVerify(code, Long.parseLong(phoneText));
@@ -118,7 +131,7 @@ public class RegisterActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
-
+                                ToastUtil.show(RegisterActivity.this, "发送失败！");
                             }
                     });
             }
@@ -137,4 +150,9 @@ public class RegisterActivity extends BaseActivity {
         startActivity(i);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((WhenhaoApplication)getApplication()).mActivityList.remove(this);
+    }
 }

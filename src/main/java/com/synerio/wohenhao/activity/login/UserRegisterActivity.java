@@ -21,6 +21,7 @@ import com.synerio.wohenhao.model.UserResult;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class UserRegisterActivity extends BaseActivity {
@@ -95,6 +96,10 @@ public class UserRegisterActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                                 BaseBean result = response.body();
+                                if (result == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (result.isSuccess()) {
                                     ToastUtil.show(UserRegisterActivity.this, result.getInfo());
                                     for (Activity activity:((WhenhaoApplication)getApplication()).mActivityList)
@@ -109,7 +114,7 @@ public class UserRegisterActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                ToastUtil.show(UserRegisterActivity.this, "修改失败！");
                             }
 
                         });
@@ -126,6 +131,10 @@ public class UserRegisterActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                                 BaseBean<UserResult> bean = response.body();
+                                if (bean == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (bean.isSuccess()) {
                                     for (Activity activity:((WhenhaoApplication)getApplication()).mActivityList)
                                     {
@@ -140,7 +149,7 @@ public class UserRegisterActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+                                ToastUtil.show(UserRegisterActivity.this, "注册失败！");
                             }
 
                         });
