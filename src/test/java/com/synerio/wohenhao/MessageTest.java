@@ -109,6 +109,14 @@ public class MessageTest extends AppTestBase {
 
         ReplyMsgActivity replies = launch(ReplyMsgActivity.class);
         waitFor(() -> replies.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+
+        // A server that answers with an error status shows the empty view too.
+        backend.failNext("GET message/list", 500);
+        SystemMsgActivity failedNotices = launch(SystemMsgActivity.class);
+        waitFor(() -> failedNotices.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        backend.failNext("GET message/list", 500);
+        ReplyMsgActivity failedReplies = launch(ReplyMsgActivity.class);
+        waitFor(() -> failedReplies.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -67,6 +67,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals(FeedBackActivity.class.getName(), started(main));
 
         signIn("我自己");
+        backend.failNext("GET user/profile", 500);
+        launch(MainActivity.class);
+        waitFor(() -> "获取个人信息失败".equals(ShadowToast.getTextOfLatestToast()));
         main = launch(MainActivity.class);
         MainActivity shown = main;
         waitFor(() -> "我自己".equals(((TextView) shown.findViewById(R.id.txt_username)).getText().toString()));
@@ -155,14 +158,29 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void leavingAsksBeforeDiscarding() throws Exception {
+    public void leavingAsksBeforeDiscardingAnEdit() throws Exception {
         signIn("犹豫");
+        UserInfoActivity unchanged = launch(UserInfoActivity.class);
+        waitFor(() -> ((ListView) unchanged.findViewById(R.id.lv_userInfo)).getAdapter() != null);
+        click(unchanged, R.id.txt_title_left);
+        assertTrue(unchanged.isFinishing());
+
         UserInfoActivity info = launch(UserInfoActivity.class);
         waitFor(() -> ((ListView) info.findViewById(R.id.lv_userInfo)).getAdapter() != null);
+        clickRow(info, R.id.lv_userInfo, 0);
+        SexActivity sex = launch(SexActivity.class);
+        click(sex, R.id.btn_male);
+        answer(info, sex);
         click(info, R.id.txt_title_left);
         assertTrue(!info.isFinishing());
         clickDialogItem("确定");
         assertTrue(info.isFinishing());
+
+        // A profile that cannot be loaded closes the screen with a word.
+        backend.failNext("GET user/profile", 500);
+        UserInfoActivity failed = launch(UserInfoActivity.class);
+        waitFor(failed::isFinishing);
+        assertEquals("获取个人信息失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -234,5 +252,10 @@ public class ProfileTest extends AppTestBase {
         assertNull(ShadowToast.getTextOfLatestToast());
         click(settings, R.id.txt_title);
         assertEquals("official", ShadowToast.getTextOfLatestToast());
+
+        // A device with no app market.
+        shadowOf(app).checkActivities(true);
+        click(settings, R.id.btn_give);
+        assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -180,6 +180,8 @@ public class TopicTest extends AppTestBase {
         OtherUserInfoActivity otherActivity = launch(OtherUserInfoActivity.class, profile);
         waitFor(() -> "路人".equals(text(otherActivity.getWindow().getDecorView(), R.id.other_nikeName)));
         assertEquals(7, ((ListView) otherActivity.findViewById(R.id.lv_userInfo_other)).getAdapter().getCount());
+        backend.failNext("GET user/profile", 500);
+        launch(OtherUserInfoActivity.class, profile);
     }
 
     @Test

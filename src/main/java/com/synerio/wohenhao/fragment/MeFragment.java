@@ -28,11 +28,13 @@ import com.synerio.wohenhao.activity.user.UserInfoActivity;
 import com.synerio.wohenhao.adapter.MeAdapter;
 import com.synerio.wohenhao.util.AccountUtil;
 import com.synerio.wohenhao.util.ImageLoader;
+import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -109,9 +111,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             ((MainActivity) getActivity()).getApiService().getProfile(Integer.parseInt(user.getUid())).enqueue(new Callback<BaseBean<UserResult>>() {
                 @Override
                 public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                    BaseBean<UserResult> body = response.body();
+                    if (body == null || !body.isSuccess()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // This local shadows the field. The field keeps the stored account, not the
                     // fetched profile.
-                    UserResult user = response.body().getResult();
+                    UserResult user = body.getResult();
                     ImageLoader.loadAvatar(MeFragment.this.getActivity(), user.getAvatar(), mImgUserAvatar);
                     mTxtUsername.setText(user.getUsername());
                     String signature = user.getSignature();
@@ -121,7 +128,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+                    ToastUtil.show(getActivity(), "获取个人信息失败");
                 }
             });
         } else {

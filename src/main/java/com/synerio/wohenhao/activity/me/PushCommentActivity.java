@@ -127,7 +127,7 @@ public class PushCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                ToastUtil.show(PushCommentActivity.this, "提交失败！");
             }
         });
     }

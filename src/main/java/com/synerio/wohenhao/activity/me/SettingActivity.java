@@ -1,5 +1,6 @@
 package com.synerio.wohenhao.activity.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.LinearLayout;
@@ -85,7 +86,11 @@ public class SettingActivity extends BaseActivity {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show(this, "未找到应用市场");
+        }
     }
 
     private void logout() {

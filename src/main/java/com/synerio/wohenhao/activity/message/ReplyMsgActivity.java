@@ -26,6 +26,7 @@ import com.synerio.wohenhao.widget.RefreshHeaderView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -60,6 +61,10 @@ public class ReplyMsgActivity extends ProgressActivity {
             @Override
             public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
                 PageBean<MsgBean> objPage = response.body();
+                if (objPage == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<MsgBean> results = objPage.getData();
 
                 if (results.size() > 0 && objPage.getError() == 0) {
@@ -111,7 +116,7 @@ public class ReplyMsgActivity extends ProgressActivity {
         titleView.setText(getString(R.string.comment));
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {

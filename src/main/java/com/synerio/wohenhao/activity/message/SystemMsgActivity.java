@@ -22,6 +22,7 @@ import com.synerio.wohenhao.widget.RefreshHeaderView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -81,6 +82,10 @@ public class SystemMsgActivity extends ProgressActivity {
             @Override
             public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
                 PageBean<MsgBean> objPage = response.body();
+                if (objPage == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<MsgBean> results = objPage.getData();
                 if (results.size() > 0) {
                     if (page == 1) {

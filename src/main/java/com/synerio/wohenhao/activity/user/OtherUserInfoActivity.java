@@ -57,7 +57,7 @@ public class OtherUserInfoActivity extends BaseActivity {
                 BaseBean<UserResult> body = response.body();
                 // The views are filled only when the body reports success. Otherwise the layout
                 // keeps its defaults and nothing is shown to the user.
-                if (body.isSuccess()) {
+                if (body != null && body.isSuccess()) {
                     userResult = body.getResult();
 
                     String nickName = userResult.getUsername();

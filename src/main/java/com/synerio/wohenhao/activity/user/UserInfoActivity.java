@@ -46,9 +46,11 @@ import com.synerio.wohenhao.network.UpLoadingImagesUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +59,8 @@ import rx.functions.Action1;
 
 /**
  * Edits the signed-in user's profile. infoMap holds the values the list displays. editedResult
- * collects only the fields that differ from the loaded userResult, and confirmExit compares the
- * two to decide whether to warn before leaving.
+ * collects only the fields that differ from the loaded userResult, and confirmExit warns before
+ * leaving only when it holds one.
  */
 public class UserInfoActivity extends BaseActivity implements OnDismissListener, OnItemClickListener {
 
@@ -104,6 +106,10 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                 BaseBean<UserResult> body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (body.isSuccess()) {
                     userResult = body.getResult();
 
@@ -124,7 +130,9 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
 
             @Override
             public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+                // Nothing can be edited without the profile.
+                ToastUtil.show(UserInfoActivity.this, "获取个人信息失败");
+                finish();
             }
         });
         mLvUserInfo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -311,13 +319,16 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                 // Code 3 loads small.jpg from the external storage root, shows it as the avatar
                 // and uploads it.
                 Uri imageUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                InputStream in = getContentResolver().openInputStream(imageUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 String photoPath = ChannelUtil.getPathFromUri(this, imageUri);
 
                 ImageLoader.load(this, bitmap, mEditAvatar);
                 uploadAvatar(photoPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(this, "头像修改失败!");
             }
         }
     }
@@ -354,7 +365,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean body = response.body();
-                if (body.isSuccess()) {
+                if (body != null && body.isSuccess()) {
                     ToastUtil.show(UserInfoActivity.this, "头像修改成功!");
                 }
             }
@@ -417,9 +428,9 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
      * 退出编辑提示
      */
     private void confirmExit() {
-        // Asks before leaving only when userResult and editedResult differ. The dialog is built
-        // once and reused. Its buttons go to a(Object, int) below.
-        if (!userResult.equals(editedResult)) {
+        // Asks before leaving only when editedResult holds an edit, a field that differs from
+        // userResult. The dialog is built once and reused. Its buttons go to a(Object, int) below.
+        if (!"{}".equals(JSON.toJSONString(editedResult))) {
             if (alertDialog == null) {
                 alertDialog = new AlertView("个人信息",
                         "是否放弃修改信息？", "取消",
@@ -455,6 +466,10 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                         BaseBean body = response.body();
+                        if (body == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (body.isSuccess()) {
                             ToastUtil.show(UserInfoActivity.this, "信息保存成功!");
                             UserInfoActivity.this.finish();
@@ -463,7 +478,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                        ToastUtil.show(UserInfoActivity.this, "信息保存失败!");
                     }
                 });
 
