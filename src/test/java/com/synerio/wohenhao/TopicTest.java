@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -134,8 +135,13 @@ public class TopicTest extends AppTestBase {
         // Coming back after a load more shows page 1 again, each row once; load more goes on from it.
         controller.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // A failed load more is asked for again by the next one.
+        backend.failNext("GET thread/list", 500);
+        swipe.setLoadingMore(true);
+        waitFor(() -> !swipe.isLoadingMore());
         swipe.setLoadingMore(true);
         waitFor(() -> list.getAdapter().getItemCount() == withPage2);
+        assertEquals("帖子0", text(row(main, 20), R.id.text_subject));
         swipe.setRefreshing(true);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
 
@@ -185,6 +191,29 @@ public class TopicTest extends AppTestBase {
     }
 
     @Test
+    public void commentsLoadMoreKeepsThePlaceAndCountsAllLoaded() throws Exception {
+        UserResult author = register(newPhone(), "热帖", "pw");
+        TopicBean topic = post(author, "热门", "大家说");
+        for (int i = 0; i < 21; i++) {
+            comment(author, topic, "说" + i, null);
+        }
+        ActivityController<TopicDetailsActivity> controller = detailsController(topic);
+        TopicDetailsActivity activity = controller.get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 22);
+        row(activity, 21);
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 23);
+        assertTrue(((LinearLayoutManager) list(activity).getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertEquals("评论\t21", text(activity.findViewById(R.id.view_comment_num), R.id.text_comment_num));
+        // The category list, which other screens' page number does not move, starts at page 1.
+        ListView subjects = launch(SubjectActivity.class).findViewById(R.id.lv_subject);
+        waitFor(() -> subjects.getAdapter() != null && subjects.getCount() > 0);
+        // Coming back after a load more shows page 1 again, each comment once.
+        controller.pause().resume();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 22);
+    }
+
+    @Test
     public void topicMenuCopiesReportsAndShares() throws Exception {
         TopicBean topic = post(register(newPhone(), "作者", "pw"), "菜单", "复制我");
         TopicDetailsActivity activity = details(topic);
@@ -198,6 +227,16 @@ public class TopicTest extends AppTestBase {
         click(activity, R.id.txt_title_right);
         clickDialogItem("分享");
         assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // Before the details have loaded (here never: the topic is gone) copy and 评论 do nothing.
+        signIn("看客");
+        TopicDetailsActivity gone = launch(TopicDetailsActivity.class,
+                new Intent(app, TopicDetailsActivity.class).putExtra("topicBean", "0"));
+        click(gone, R.id.txt_title_right);
+        clickDialogItem("复制");
+        click(gone, R.id.btn_add_comment);
+        assertNull(shadowOf(gone).getNextStartedActivity());
+        assertEquals("复制我", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -335,6 +374,9 @@ public class TopicTest extends AppTestBase {
     @Test
     public void missingCategoryTitleOrContentToastsAndSendsNothing() throws Exception {
         UserResult me = signIn("粗心");
+        backend.failNext("GET thread/category", 500);
+        launch(SubjectActivity.class);
+        waitFor(() -> "获取分类失败".equals(ShadowToast.getTextOfLatestToast()));
         PushTopicActivity push = launch(PushTopicActivity.class);
         fill(push, "标题", "内容");
         click(push, R.id.txt_title_right);
@@ -372,6 +414,13 @@ public class TopicTest extends AppTestBase {
         PushTopicActivity again = launch(PushTopicActivity.class, reopen);
         assertEquals("没写完", ((EditText) again.findViewById(R.id.edt_topic_title)).getText().toString());
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // A post that the server refuses (its category is gone) keeps the page and the draft.
+        draft.setCatid("99");
+        PushTopicActivity refused = launch(PushTopicActivity.class, new Intent(reopen).putExtra("MyDraftBean", draft));
+        click(refused, R.id.txt_title_right);
+        waitFor(() -> "分类不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
+        assertEquals(1, DraftManager.getInstance().getDrafts(me.getUid()).size());
         click(again, R.id.txt_title_right);
         waitFor(again::isFinishing);
         assertTrue(DraftManager.getInstance().getDrafts(me.getUid()).isEmpty());

@@ -57,8 +57,8 @@ public class TopicFragment extends BaseFragment {
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Reset to 1 by refresh and on resume, and incremented by load-more before each request.
-     * loadTopics reads the current value.
+     * Reset to 1 by refresh and on resume, incremented by load-more before each request, and
+     * stepped back when that request fails. loadTopics reads the current value.
      */
     public int pageIndex = 1;
     public int pageSize = 20;
@@ -176,9 +176,14 @@ public class TopicFragment extends BaseFragment {
      * 加载话题列表
      */
     private void loadTopics() {
-        ((MainActivity) getActivity()).getApiService().getTopicList(pageIndex, pageSize).enqueue(new Callback<PageBean<TopicBean>>() {
+        // The page asked for. Its answer is dropped once another page has been asked for.
+        final int page = pageIndex;
+        ((MainActivity) getActivity()).getApiService().getTopicList(page, pageSize).enqueue(new Callback<PageBean<TopicBean>>() {
             @Override
             public void onResponse(Call<PageBean<TopicBean>> call, Response<PageBean<TopicBean>> response) {
+                if (page != pageIndex) {
+                    return;
+                }
                 // Both indicators are cleared on every response, whichever one started the
                 // request.
                 mSwipeToLoadLayout.setRefreshing(false);
@@ -212,6 +217,9 @@ public class TopicFragment extends BaseFragment {
                             }
                         }
                     });
+                } else {
+                    // The next load more asks for the failed page again.
+                    pageIndex = Math.max(page - 1, 1);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -221,6 +229,9 @@ public class TopicFragment extends BaseFragment {
                 Logger.d(t.getMessage());
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (page == pageIndex) {
+                    pageIndex = Math.max(page - 1, 1);
+                }
             }
         });
     }

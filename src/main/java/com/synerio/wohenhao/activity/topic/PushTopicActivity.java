@@ -38,6 +38,7 @@ import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.io.File;
@@ -238,12 +239,22 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-
-                        Logger.d(response.body().getError() + "addthread");
+                        BaseBean body = response.body();
+                        if (body == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
+                        Logger.d(body.getError() + "addthread");
+                        // A refused post keeps the page and its draft for another try.
+                        if (!body.isSuccess()) {
+                            mSpinKitView.setVisibility(View.GONE);
+                            mTxtTitleRight.setEnabled(true);
+                            ToastUtil.show(PushTopicActivity.this, body.getInfo());
+                            return;
+                        }
                         // 草稿箱发帖成功后删除草稿
                         if (draft != null) {
-                            // The draft is deleted only after the server has answered, never when
-                            // the request fails.
+                            // The draft is deleted only after the server has taken the post.
                             DraftManager.getInstance().deleteDraft(draft.getId());
                         }
                         mSpinKitView.setVisibility(View.GONE);
@@ -255,7 +266,9 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         // On failure the push button is enabled again and the page stays open for
                         // another try.
+                        mSpinKitView.setVisibility(View.GONE);
                         mTxtTitleRight.setEnabled(true);
+                        ToastUtil.show(PushTopicActivity.this, "发布失败");
                     }
                 });
     }
@@ -359,7 +372,11 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         }
         draftBean.setContent(content);
         draftBean.setSubject(title);
-        // The draft row is inserted before its image rows.
+        // A draft saved again replaces the one it was opened from. The draft row is inserted
+        // before its image rows.
+        if (draft != null) {
+            DraftManager.getInstance().deleteDraft(draft.getId());
+        }
         DraftManager.getInstance().insertDraft(draftBean);
         if (photoPaths.size() > 0) {
             for (String imagePath :

@@ -13,9 +13,11 @@ import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.SubjectBean;
+import com.synerio.wohenhao.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.io.Serializable;
@@ -42,11 +44,15 @@ public class SubjectActivity extends BaseActivity {
         mTxtTitle.setText(getString(R.string.app_name));
         // Only the first page, DEFAULT_PAGE_SIZE items, is requested, so later categories are
         // never listed.
-        getServiceApi().getSubjectList(DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
+        getServiceApi().getSubjectList(1, DEFAULT_PAGE_SIZE)
                 .enqueue(new Callback<PageBean<SubjectBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<SubjectBean>> call, Response<PageBean<SubjectBean>> response) {
                         pageBean = response.body();
+                        if (pageBean == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         //error为0代表请求成功
                         if (pageBean.getError() == 0) {
                             List<String> list = new ArrayList<>();
@@ -60,10 +66,10 @@ public class SubjectActivity extends BaseActivity {
                         }
                     }
 
-                    // A network failure is ignored and the list stays empty.
+                    // On a network failure the list stays empty.
                     @Override
                     public void onFailure(Call<PageBean<SubjectBean>> call, Throwable t) {
-
+                        ToastUtil.show(SubjectActivity.this, "获取分类失败");
                     }
                 });
         mLvSubject.setOnItemClickListener(new AdapterView.OnItemClickListener() {

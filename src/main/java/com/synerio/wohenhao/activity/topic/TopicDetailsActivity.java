@@ -104,8 +104,6 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
         // reference.
         commentNumText = (TextView) findViewById(R.id.text_comment_num);
         commentList = new ArrayList<>();
-        // DEFAULT_PAGE is shared by all screens: a new topic starts at page 1.
-        DEFAULT_PAGE = 1;
 
         //获取数据
         String topicId = getIntent().getStringExtra("topicBean");
@@ -122,7 +120,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
         mTxtTitleRight.setCompoundDrawables(drawables, null, null, null);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);//添加RecyclerView布局管理者
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0));//添加RecyclerView分割线
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));//添加RecyclerView分割线
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -174,7 +172,8 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning from posting a comment reloads both the details and
-        // the comments.
+        // the comments. DEFAULT_PAGE is shared by all screens: each return reloads from page 1.
+        DEFAULT_PAGE = 1;
         loadTopicDetails();
     }
 
@@ -194,6 +193,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
 
             @Override
             public void onFailure(Call<BaseBean<TopicDetailsBean>> call, Throwable t) {
+                ToastUtil.show(TopicDetailsActivity.this, "加载失败");
             }
         });
     }
@@ -211,8 +211,6 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                 PageBean<CommentBean> bean = response.body();
                 if (bean != null && bean.getError() == 0) {
                     List<CommentBean> list = bean.getData();
-                    //评论数
-                    commentNumText.setText("评论\t" + String.valueOf(list.size()));
 
                     if (DEFAULT_PAGE == 1) {
                         commentList.clear();
@@ -220,12 +218,14 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                     } else {
                         commentList.addAll(list);
                     }
-                    // Built only once with the first topicDetails. Later detail reloads do not
-                    // reach the adapter.
+                    //评论数
+                    commentNumText.setText("评论\t" + String.valueOf(commentList.size()));
+                    // Built and set only once with the first topicDetails, so a load more keeps
+                    // the scroll position. Later detail reloads do not reach the adapter.
                     if (commentAdapter == null) {
                         commentAdapter = new TopicCommentAdapter(TopicDetailsActivity.this, commentList, topicDetails);
+                        mRecyclerView.setAdapter(commentAdapter);
                     }
-                    mRecyclerView.setAdapter(commentAdapter);
                     commentAdapter.notifyDataSetChanged();
                     // Stores the clicked comment and position before the menu opens, because
                     // onItemClick reads selectedComment after the user picks an item.
@@ -242,6 +242,11 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
 
             @Override
             public void onFailure(Call<PageBean<CommentBean>> call, Throwable t) {
+                // The next load more asks for the failed page again.
+                if (DEFAULT_PAGE > 1) {
+                    DEFAULT_PAGE--;
+                }
+                ToastUtil.show(TopicDetailsActivity.this, "加载失败");
             }
         });
 
@@ -293,10 +298,13 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
     //评论该话题
     private void replyToTopic() {
         if (AccountUtil.isLoggedIn(this)) {
+            // Requires topicDetails: before they have loaded, the tap does nothing.
+            if (topicDetails == null) {
+                return;
+            }
             intent = new Intent(this, PushCommentActivity.class);
             intent.putExtra("tId", topicId);
-            // Requires topicDetails to have loaded. "0" takes the place of the comment id that
-            // replyToComment passes.
+            // "0" takes the place of the comment id that replyToComment passes.
             intent.putExtra("replytouid", topicDetails.getFk_uid());
             intent.putExtra("replyid", "0");
         } else {
@@ -338,7 +346,9 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
         } else {
             switch (position) {
                 case 0:
-                    copyText(topicDetails.getContent());
+                    if (topicDetails != null) {
+                        copyText(topicDetails.getContent());
+                    }
                     break;
                 case 1:
                     shareTopic();
