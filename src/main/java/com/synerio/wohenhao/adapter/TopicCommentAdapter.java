@@ -178,8 +178,8 @@ public class TopicCommentAdapter extends RecyclerView.Adapter implements View.On
            // reply must hide it for a comment without one.
            if (replyinfo != null){
                ((CommentViewHolder)holder). mRlReplyContent.setVisibility(View.VISIBLE);
-               String Repytext="@"+replyinfo.getUsername()+":"+replyinfo.getContent();
-               ((CommentViewHolder) holder).mTextReplyContent.setText(Repytext);
+               String replyText="@"+replyinfo.getUsername()+":"+replyinfo.getContent();
+               ((CommentViewHolder) holder).mTextReplyContent.setText(replyText);
            }else {
                ((CommentViewHolder) holder).mRlReplyContent.setVisibility(View.GONE);
            }

@@ -20,9 +20,9 @@ public class MessageFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view2131689722;
+  private View viewBtnComment;
 
-  private View view2131689724;
+  private View viewBtnMsgSystem;
 
   @UiThread
   public MessageFragment_ViewBinding(final MessageFragment target, View source) {
@@ -36,7 +36,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.mImgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'mImgComment'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_comment, "field 'mBtnComment' and method 'startComment'");
     target.mBtnComment = Utils.castView(view, R.id.btn_comment, "field 'mBtnComment'", BGABadgeRelativeLayout.class);
-    view2131689722 = view;
+    viewBtnComment = view;
     // DebouncingOnClickListener ignores further clicks until the current one's frame has passed,
     // so a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.mImgMsgSystem = Utils.findRequiredViewAsType(source, R.id.img_msgSystem, "field 'mImgMsgSystem'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_msgSystem, "field 'mBtnMsgSystem' and method 'startSystem'");
     target.mBtnMsgSystem = Utils.castView(view, R.id.btn_msgSystem, "field 'mBtnMsgSystem'", BGABadgeRelativeLayout.class);
-    view2131689724 = view;
+    viewBtnMsgSystem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.mBtnMsgSystem = null;
 
     // Removing the listeners stops the views from referencing the fragment after unbind.
-    view2131689722.setOnClickListener(null);
-    view2131689722 = null;
-    view2131689724.setOnClickListener(null);
-    view2131689724 = null;
+    viewBtnComment.setOnClickListener(null);
+    viewBtnComment = null;
+    viewBtnMsgSystem.setOnClickListener(null);
+    viewBtnMsgSystem = null;
   }
 }

@@ -19,9 +19,9 @@ public class TopicFragment_ViewBinding implements Unbinder {
   private TopicFragment target;
 
   /**
-   * Held so that unbind can remove the title click listener.
+   * Held so that unbind can remove the right title's click listener.
    */
-  private View view2131689829;
+  private View viewTxtTitleRight;
 
   @UiThread
   public TopicFragment_ViewBinding(final TopicFragment target, View source) {
@@ -34,7 +34,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
     // castView throws and names the field if the view has another type.
     view = Utils.findRequiredView(source, R.id.txt_title_right, "field 'mTxtTitleRight' and method 'startPushTopicView'");
     target.mTxtTitleRight = Utils.castView(view, R.id.txt_title_right, "field 'mTxtTitleRight'", TextView.class);
-    view2131689829 = view;
+    viewTxtTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
     target.mSwipeLoadMoreFooter = null;
 
     // Removing the listener drops this view's reference to the old fragment.
-    view2131689829.setOnClickListener(null);
-    view2131689829 = null;
+    viewTxtTitleRight.setOnClickListener(null);
+    viewTxtTitleRight = null;
   }
 }

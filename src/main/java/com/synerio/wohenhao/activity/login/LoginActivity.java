@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick(R.id.txt_title_right)
-    public void getUserProfile() {
+    public void register() {
         startActivity(new Intent(this, RegisterActivity.class));
     }
 

@@ -89,7 +89,7 @@ public class PushCommentActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(int tag) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_feed_back;
     }
 

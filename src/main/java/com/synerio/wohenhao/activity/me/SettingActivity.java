@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.btn_give)
     LinearLayout mBtnGive;
     @BindView(R.id.btn_version)
-    LinearLayout mBtnVwersion;
+    LinearLayout mBtnVersion;
     @BindView(R.id.btn_unLogin)
     LinearLayout mBtnUnLogin;
     @BindView(R.id.activity_setting)
@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity {
      * Counts taps on the title. The channel toast appears only on the tenth tap; later taps show
      * nothing because the count keeps rising past 10.
      */
-    public int cliickCount;
+    public int clickCount;
 
     @Override
     public void initView() {
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(int tag) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_setting;
     }
 
@@ -107,9 +107,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemClick(Object data, int code) {
-        // Only code 0, the logout item, acts. Any other code leaves the screen as it is.
-        switch (code) {
+    public void onItemClick(Object data, int position) {
+        // Only position 0, the logout item, acts. Any other position leaves the screen as it is.
+        switch (position) {
             case 0:
                 AccountUtil.logout(this);
                 finish();
@@ -119,15 +119,15 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.txt_title)
     public void caiDan() {
-        cliickCount += 1;
-        if (cliickCount == 10) {
+        clickCount += 1;
+        if (clickCount == 10) {
             ToastUtil.show(this, ChannelUtil.getMetaData(this, "UMENG_CHANNEL"));
         }
     }
 
     @OnClick(R.id.btn_version)
     public void updateVersion() {
-        com.tencent.bugly.beta.Beta.checkUpgrade();
+        Beta.checkUpgrade();
     }
 
 

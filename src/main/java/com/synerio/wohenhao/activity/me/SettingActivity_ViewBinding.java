@@ -104,10 +104,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.setBtnGive();
       }
     });
-    // The activity field is spelled mBtnVwersion. Renaming it means changing this assignment and
-    // the matching line in unbind.
-    view = Utils.findRequiredView(source, R.id.btn_version, "field 'mBtnVwersion' and method 'updateVersion'");
-    target.mBtnVwersion = Utils.castView(view, R.id.btn_version, "field 'mBtnVwersion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_version, "field 'mBtnVersion' and method 'updateVersion'");
+    target.mBtnVersion = Utils.castView(view, R.id.btn_version, "field 'mBtnVersion'", LinearLayout.class);
     viewBtnVersion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +135,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mBtnUserProtocol = null;
     target.mBtnCleanCache = null;
     target.mBtnGive = null;
-    target.mBtnVwersion = null;
+    target.mBtnVersion = null;
     target.mActivitySetting = null;
 
     // Each stored click view drops its listener, which holds the activity, before its reference is

@@ -82,7 +82,7 @@ public class UserEditTextActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(int tag) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_feed_back;
     }
 

@@ -51,10 +51,10 @@ public class ReplyMsgActivity extends ProgressActivity {
         super.onResume();
         // DEFAULT_PAGE is shared by all screens: each return reloads from page 1.
         DEFAULT_PAGE = 1;
-        bindInjectedViews();
+        loadMessages();
     }
 
-    public void bindInjectedViews() {
+    public void loadMessages() {
 
         int uid = Integer.parseInt(AccountUtil.getUserId(this));
         ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "reply", DEFAULT_PAGE, DEFAULT_PAGE_SIZE).enqueue(new Callback<PageBean<MsgBean>>() {
@@ -123,7 +123,7 @@ public class ReplyMsgActivity extends ProgressActivity {
             @Override
             public void onRefresh() {
                 DEFAULT_PAGE = 1;
-                bindInjectedViews();
+                loadMessages();
                 mSwipeToLoadLayout.setRefreshing(false);
             }
         });
@@ -131,7 +131,7 @@ public class ReplyMsgActivity extends ProgressActivity {
             @Override
             public void onLoadMore() {
                 DEFAULT_PAGE++;
-                bindInjectedViews();
+                loadMessages();
                 mSwipeToLoadLayout.setLoadingMore(false);
             }
         });

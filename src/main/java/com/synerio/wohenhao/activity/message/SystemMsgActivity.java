@@ -59,7 +59,7 @@ public class SystemMsgActivity extends ProgressActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                bindInjectedViews();
+                loadMessages();
                 mSwipeToLoadLayout.setRefreshing(false);
             }
         });
@@ -67,15 +67,15 @@ public class SystemMsgActivity extends ProgressActivity {
             @Override
             public void onLoadMore() {
                 page = page + 1;
-                bindInjectedViews();
+                loadMessages();
                 mSwipeToLoadLayout.setLoadingMore(false);
             }
         });
-        bindInjectedViews();
+        loadMessages();
 
     }
 
-    private void bindInjectedViews() {
+    private void loadMessages() {
 
         int uid = Integer.parseInt(AccountUtil.getUserId(this));
         ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", page, pageSize).enqueue(new Callback<PageBean<MsgBean>>() {

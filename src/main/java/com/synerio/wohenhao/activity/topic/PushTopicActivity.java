@@ -143,7 +143,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
     }
 
     @Override
-    public int getLayoutId(int id) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_push_topic;
     }
 

@@ -88,7 +88,7 @@ public class SubjectActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(int id) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_subject;
     }
 }

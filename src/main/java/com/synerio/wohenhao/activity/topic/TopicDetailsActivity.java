@@ -199,7 +199,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
     }
 
     @Override
-    public int getLayoutId(int sectionItem) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_topic_detalis;
     }
 
@@ -327,7 +327,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
                     copyText(selectedComment.getContent());
                     break;
                 case 1:
-                    deleteComment2();
+                    deleteComment();
                     break;
             }
         } else if (o == otherCommentMenu) {
@@ -414,7 +414,7 @@ public class TopicDetailsActivity extends BaseActivity implements OnDismissListe
     }
 
     //删除该话题下的评论
-    private void deleteComment2() {
+    private void deleteComment() {
         // Both ids are strings parsed to int, so a non-numeric value throws. On success the
         // comment is removed by equals and the whole list is redrawn; selectedPosition is not
         // used.

@@ -41,7 +41,7 @@ public class OtherUserInfoActivity extends BaseActivity {
     private Intent intent;
 
     @Override
-    public int getLayoutId(int type) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_other_user_info;
     }
 

@@ -241,7 +241,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     }
 
     @Override
-    public int getLayoutId(int type) {
+    public int getLayoutId(int baseLayoutId) {
         return R.layout.activity_user_info;
     }
 
@@ -345,7 +345,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onResult(List<String> result) {
                 String url = result.get(0);
-                updateAvatar2(url);
+                updateAvatar(url);
                 ChannelUtil.deleteFile(new File(photoPath));
             }
 
@@ -360,7 +360,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     /**
      * Sends the uploaded URL together with the login token. Only a success reply gives feedback.
      */
-    private void updateAvatar2(String url) {
+    private void updateAvatar(String url) {
         getServiceApi().updateAvatar(AccountUtil.getToken(this), url).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
