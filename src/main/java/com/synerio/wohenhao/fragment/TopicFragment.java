@@ -91,7 +91,7 @@ public class TopicFragment extends BaseFragment {
         mTxtTitleRight.setText(getString(R.string.pushTopic));
         //设置列表
         mRvTopic.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getActivity(), 0, 1, getResources().getColor(R.color.color_shadowLine));
+        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_shadowLine));
         mRvTopic.addItemDecoration(recycleViewDivider);
         mRvTopic.setItemAnimator(new DefaultItemAnimator());
         // The adapter survives view re-creation. onResponse hands it the current list through

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * A line of the given height (px) and colour after every row of a vertical list, or beside
- * every column of a horizontal one (orientation 0 is horizontal, as LinearLayoutManager's).
+ * A line of the given height (px) and colour: with LinearLayoutManager.HORIZONTAL a horizontal
+ * line after every row of a vertical list, with any other orientation a line beside every column
+ * of a horizontal one.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
@@ -27,7 +29,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             outRect.set(0, 0, 0, dividerHeight);
         } else {
             outRect.set(0, 0, dividerHeight, 0);
@@ -38,7 +40,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == 0) {
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
                 canvas.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(),
                         child.getBottom() + dividerHeight, paint);
             } else {

@@ -2,6 +2,7 @@ package com.synerio.wohenhao.activity.topic;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -118,16 +119,16 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         photoAdapter = new PhotoAdapter(this, photoPaths);
         // Nested scrolling is off so the photo grid scrolls together with the enclosing layout.
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.setLayoutManager(new FullyStaggeredGridManager(3, 1));
+        mRecyclerView.setLayoutManager(new FullyStaggeredGridManager(3, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(photoAdapter);
         mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // View type 1 opens the first builder with the current paths; any other type opens
-                // the second builder at the tapped position.
-                if (photoAdapter.getItemViewType(position) == 1) {
+                // The add cell opens the picker with the current paths; a photo opens the preview
+                // at the tapped position.
+                if (photoAdapter.getItemViewType(position) == PhotoAdapter.TYPE_ADD) {
                     PhotoPicker.builder()
-                            .setPhotoCount(9)
+                            .setPhotoCount(PhotoAdapter.MAX_PHOTOS)
                             .setShowCamera(true)
                             .setShowGif(false)
                             .setSelected(photoPaths)
@@ -284,7 +285,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择相册回调
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             if (data != null) {
                 selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }

@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == UserInfoActivity.requestCode && resultCode == 500) {
+        if (requestCode == UserInfoActivity.requestCode && resultCode == SexActivity.RESULT_CODE_SEX) {
             if (data != null) {
                 String sex = data.getStringExtra("sex");
                 infoMap.put("sex", sex);
@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                 }
             }
         }
-        if (requestCode == UserInfoActivity.requestCode && resultCode == 501) {
+        if (requestCode == UserInfoActivity.requestCode && resultCode == IdentityActivity.RESULT_CODE_IDENTITY) {
             if (data != null) {
                 String identity = data.getStringExtra("identity");
                 // Identity only updates the displayed map. It leaves editedResult untouched, so it
@@ -274,7 +274,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                 adapter.notifyDataSetChanged();
             }
         }
-        if (requestCode == UserInfoActivity.requestCode && resultCode == 503) {
+        if (requestCode == UserInfoActivity.requestCode && resultCode == UserEditTextActivity.RESULT_CODE_EDIT) {
             if (data != null) {
                 String title = data.getStringExtra("title");
                 String content = data.getStringExtra("content");
@@ -300,11 +300,11 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
 
         // Code 2 crops the image URI returned in data. Code 1 crops the file
         // ChannelUtil.photoFileName in external storage, and only if a card is present.
-        if (requestCode == 2) {
+        if (requestCode == ChannelUtil.REQUEST_ALBUM) {
             if (data != null) {
                 ChannelUtil.cropPhoto(data.getData(), this);//裁剪图片
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == ChannelUtil.REQUEST_CAMERA) {
             if (ChannelUtil.hasSdCard()) {
                 File tempFile = new File(Environment.getExternalStorageDirectory(),
                         ChannelUtil.photoFileName);
@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             } else {
                 ToastUtil.showLongToast(this, "未找到存储卡，无法存储照片！");
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == ChannelUtil.REQUEST_CROP) {
             try {
                 // Code 3 loads small.jpg from the external storage root, shows it as the avatar
                 // and uploads it.
