@@ -20,7 +20,6 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class SubjectActivity extends BaseActivity {
                 Intent data = new Intent(SubjectActivity.this, PushTopicActivity.class);
                 // position can index getData() directly because the adapter's list was built from
                 // it in the same order.
-                data.putExtra("subject", (Serializable) pageBean.getData().get(position));
+                data.putExtra("subject", pageBean.getData().get(position));
                 // A custom result code is used instead of RESULT_OK; PushTopicActivity matches on
                 // this value.
                 setResult(SUBJECT_RESULT_CODE, data);

@@ -429,7 +429,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
      */
     private void confirmExit() {
         // Asks before leaving only when editedResult holds an edit, a field that differs from
-        // userResult. The dialog is built once and reused. Its buttons go to a(Object, int) below.
+        // userResult. The dialog is built once and reused. Its buttons go to onItemClick below.
         if (!"{}".equals(JSON.toJSONString(editedResult))) {
             if (alertDialog == null) {
                 alertDialog = new AlertView("个人信息",
@@ -505,8 +505,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
         localBean.setProvince(province);
         localBean.setCity(city);
         localBean.setArea(area);
-        String localJson = JSON.toJSONString(localBean);
-        return localJson;
+        return JSON.toJSONString(localBean);
     }
 
     /**
