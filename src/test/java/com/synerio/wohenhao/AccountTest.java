@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Log in, register with an SMS code, forgotten password and log out (issue 4).
+ * Log in, register with an SMS code, forgotten password and log out.
  */
 public class AccountTest extends AppTestBase {
 

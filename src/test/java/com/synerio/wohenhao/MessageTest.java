@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Unread badges, reply messages and system notices (issue 6).
+ * Unread badges, reply messages and system notices.
  */
 public class MessageTest extends AppTestBase {
 

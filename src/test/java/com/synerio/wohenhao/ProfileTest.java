@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Me tab, profile editing, feedback, settings and the invitation (issue 7).
+ * Me tab, profile editing, feedback, settings and the invitation.
  */
 public class ProfileTest extends AppTestBase {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Topics: list, details, menus, comments, posting with photos, drafts and my topics (issue 5).
+ * Topics: list, details, menus, comments, posting with photos, drafts and my topics.
  */
 public class TopicTest extends AppTestBase {
 
